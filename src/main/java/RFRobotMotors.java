@@ -35,7 +35,7 @@ public class RFRobotMotors {
                 c = (char) i;
                 // A command line starts with 'p' and ends with '\r'
                 if (c == 'p') {
-                    ibuff.clear();
+                    ibuff.setLength(0);
                     while (true) {
 
                         if (rxUart.byteAvailable()) {
