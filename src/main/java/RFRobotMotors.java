@@ -31,16 +31,14 @@ public class RFRobotMotors {
         while (true) {
 
             if (rxUart.byteAvailable()) {
-                i = rxUart.receiveByte();
-                c = (char) i;
+                c = (char) rxUart.receiveByte();
                 // A command line starts with 'p' and ends with '\r'
                 if (c == 'p') {
                     ibuff.setLength(0);
                     while (true) {
 
                         if (rxUart.byteAvailable()) {
-                            i = rxUart.receiveByte();
-                            c = (char) i;
+                            c = (char) rxUart.receiveByte();
                             ibuff.append(c);
                             if (c == '\r') {
                                 for (i = 0; i < ibuff.length(); i++) {
